@@ -1,0 +1,58 @@
+package ago.beans;
+
+import java.beans.IntrospectionException;
+import java.beans.PropertyDescriptor;
+
+/**
+ * Bean info for CustomPanel. Adds editors for the place, shape and spinner properties on top of
+ * AgoLabelBeanInfo.
+ */
+public class CustomPanelBeanInfo extends AgoLabelBeanInfo {
+  public CustomPanelBeanInfo() {
+    super(CustomPanel.class, "_cust16.gif");
+  }
+
+  public PropertyDescriptor[] getPropertyDescriptors() {
+    try {
+      // This property can hold no customizer
+      PropertyDescriptor red     = new PropertyDescriptor("color"          ,beanClass);
+      PropertyDescriptor enabled = new PropertyDescriptor("enabled"       ,beanClass);
+      PropertyDescriptor rgbMode = new PropertyDescriptor("rgbMode"       ,beanClass);
+      PropertyDescriptor showPrv = new PropertyDescriptor("containPreview",beanClass);
+      PropertyDescriptor horiz   = new PropertyDescriptor("horizontal"    ,beanClass);
+
+      // Radio box place needs a customizer
+      PropertyDescriptor radioPlac  = new PropertyDescriptor("radioPlace"   ,beanClass);
+      // radioPlace and spinPlace both use PESides. The setters reject a value equal to the other
+      // place.
+      radioPlac.setPropertyEditorClass(PESides.class);
+
+      PropertyDescriptor shape     = new PropertyDescriptor("sliderShape"  ,beanClass);
+      shape.setPropertyEditorClass(PEshape.class);
+
+      PropertyDescriptor spinnerP   = new PropertyDescriptor("spinPlace"    ,beanClass);
+      spinnerP.setPropertyEditorClass(PESides.class);
+
+      PropertyDescriptor thumbHeight = new PropertyDescriptor("thumbHeight"  ,beanClass);
+      PropertyDescriptor thumbWidth  = new PropertyDescriptor("thumbWidth"   ,beanClass);
+      
+      PropertyDescriptor sliderThickness = new PropertyDescriptor("sliderThickness",beanClass);
+
+      PropertyDescriptor radioFont    = new PropertyDescriptor("radioFont"   ,beanClass);
+      PropertyDescriptor spinnerFont  = new PropertyDescriptor("spinnerFont" ,beanClass);
+
+      // Register beans
+      return new PropertyDescriptor[] {
+                about          ,red           ,showPrv       ,enabled       ,horiz         ,
+                radioFont      ,radioPlac     ,rgbMode       ,shape         ,sliderThickness,
+                spinnerFont    ,spinnerP      ,thumbHeight   ,thumbWidth
+      };
+    } catch (IntrospectionException ex) { 
+      ex.printStackTrace(); 
+      // Returns null when any property fails introspection, so none of these editors are
+      // registered.
+      return null;
+    }
+  }
+
+} // CustomPanelBeanInfo
