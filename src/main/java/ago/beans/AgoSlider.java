@@ -173,7 +173,7 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 	/* this changes colorTable */
 	public void setGradient(Gradient gradient){
 		this.gradient=gradient;
-		this.setColorTable(gradient.colorTable);
+		this.setColorTable(gradient.table);
 	}
 	/** fetches Color from colorTable of actual selected Thumb */
 	public Color getColor( ){

@@ -61,7 +61,7 @@ public abstract class ColorPanel extends JPanel implements ChangeListener {
     dialog.show();
     // Reading okPressed right after show() relies on the dialog being modal, so show() blocks
     // until the dialog closes.
-    if (dialog.okPressed) {
+    if (dialog.confirmed) {
       return cp.getColor();
     }
     return null;
