@@ -37,7 +37,7 @@ public class CustomPanel extends ColorPanel implements ActionListener,Colorable 
   AgoSlider firstSlider  = new AgoSlider();
   AgoSlider secondSlider = new AgoSlider();
   AgoSlider thirdSlider  = new AgoSlider();
-  // Number of change events still to ignore
+  // Spinner updates made by the panel itself in progress; their change events are ignored
   private int       ignoreCount;
   // True when a dirty color has been set
   private boolean   colorDirty;
@@ -184,9 +184,6 @@ public class CustomPanel extends ColorPanel implements ActionListener,Colorable 
   public void setRgbMode(boolean state) {
     if (state != rgbMode) {
       rgbMode = state;
-      // Replacing the three spinner models fires one change event per spinner. Those three events
-      // are skipped so stale values do not overwrite the color.
-      ignoreCount = 3;
       // Marks the color dirty so the next paint reloads sliders and spinners in the new scale.
       colorDirty = true;
       if (rgbMode) {
@@ -310,13 +307,13 @@ public class CustomPanel extends ColorPanel implements ActionListener,Colorable 
       }
 
       // Set the corresponding spinner value
+      ignoreCount++;
       firstSpinner.setValue(new Integer(first));
       secondSpinner.setValue(new Integer(second));
       thirdSpinner.setValue(new Integer(third));
+      ignoreCount--;
     }
 
-    // Each spinner setValue here fires a change event. stateChanged then rebuilds the color from
-    // the same values.
     super.paint(g);
 
     // Update color of components
@@ -362,11 +359,8 @@ public class CustomPanel extends ColorPanel implements ActionListener,Colorable 
   //  Listener methods
   //------------------------------------
   public void stateChanged(ChangeEvent evt) {
-    // Ignore event until the last change event
-    if (ignoreCount!=0) {
-      ignoreCount--;
-      return;
-    }
+    // Ignore the events of spinner updates made by the panel itself
+    if (ignoreCount!=0) return;
 
     // Get actual color
     int first  = color.getRed();
@@ -379,22 +373,21 @@ public class CustomPanel extends ColorPanel implements ActionListener,Colorable 
     if (rgbMode) maxScale = unitScale = 255f;
 
     // Slider changes
+    ignoreCount++;
     if (evt.getSource()==firstSlider)  {
       first = (int)(firstSlider.getValue()*maxScale);
       firstSpinner.setValue(new Integer(first));
       if (!rgbMode) updateGradients();
-      ignoreCount = 1;
     }
     if (evt.getSource()==secondSlider) {
       second = (int)(secondSlider.getValue()*unitScale);
       secondSpinner.setValue(new Integer(second));
-      ignoreCount = 1;
     }
     if (evt.getSource()==thirdSlider)  {
       third = (int)(thirdSlider.getValue()*unitScale);
       thirdSpinner.setValue(new Integer(third));
-      ignoreCount = 1;
     }
+    ignoreCount--;
 
     // Spinners changes
     if (evt.getSource()==firstSpinner) {
