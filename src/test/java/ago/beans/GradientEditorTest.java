@@ -3,14 +3,18 @@ package ago.beans;
 import static ago.beans.DemoFixture.find;
 import static ago.beans.DemoFixture.onEdt;
 import static ago.beans.DemoFixture.snap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -62,6 +66,25 @@ public class GradientEditorTest {
 			onEdt(() -> editor.presentCombo.setSelectedIndex(1));
 			int[] after = snap(bean).getRGB(0, 0, bean.getWidth(), bean.getHeight(), null, 0, bean.getWidth());
 			assertFalse(name, Arrays.equals(before, after));
+		}
+	}
+
+	@Test
+	public void draggingANodeMovesItInTheBeanWhileKeysCycleNodesAndKeepTheEnds() {
+		GradientEditorPanel editor = open("AgoPanel gradient");
+		Gradient gradient = beanOf(editor).getGradient();
+		AgoSlider nodes = editor.slider;
+		int x = (int) ((nodes.getWidth() - 13) * 0.5f) + 6, y = nodes.getHeight() / 2;
+		DemoFixture.press(nodes, x, y);
+		assertEquals(1, nodes.selectedThumb);
+		onEdt(() -> nodes.mouseDragged(new MouseEvent(nodes, MouseEvent.MOUSE_DRAGGED, 0, 0, x + 20, y, 0, false)));
+		assertTrue(gradient.posi[1] > 0.55f);
+		assertSame(gradient, beanOf(editor).getGradient());
+		for (int thumb : new int[] {2, 0}) {
+			DemoFixture.key(nodes, KeyEvent.VK_SPACE);
+			assertEquals(thumb, nodes.selectedThumb);
+			DemoFixture.key(nodes, thumb == 0 ? KeyEvent.VK_RIGHT : KeyEvent.VK_LEFT);
+			assertArrayEquals(new float[] {0, 1}, new float[] {gradient.posi[0], gradient.posi[2]}, 0);
 		}
 	}
 
