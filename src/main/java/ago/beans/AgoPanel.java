@@ -15,7 +15,7 @@ import javax.swing.event.ChangeListener;
 public class AgoPanel extends JPanel implements Gradientable {
 
 	private Gradient gradient;
-	/** the gradient image turned for a vertical panel; made at the first paint after setGradient */
+	/** the gradient image turned to run bottom to top, for a vertical panel */
 	private Image rotatedImage;
 	/** an image drawn in place of the gradient */
 	private Image image;
@@ -36,7 +36,7 @@ public class AgoPanel extends JPanel implements Gradientable {
 	/** Also shows the current image of a gradient that was changed in place. */
 	public void setGradient(Gradient gradient) {
 		this.gradient = gradient;
-		rotatedImage = null;
+		rotatedImage = Gradient.rot90(gradient.getImage());
 		repaint();
 	}
 
@@ -106,12 +106,7 @@ public class AgoPanel extends JPanel implements Gradientable {
 
 	protected void paintComponent(Graphics g) {
 		super.paintComponent(g);
-		Image img = image;
-		if (img == null && horizontal) img = gradient.getImage();
-		if (img == null) {
-			if (rotatedImage == null) rotatedImage = Gradient.rot90(gradient.getImage());
-			img = rotatedImage;
-		}
+		Image img = image != null ? image : horizontal ? gradient.getImage() : rotatedImage;
 		Rectangle r = imageArea();
 		g.drawImage(img, r.x, r.y, r.width, r.height, this);
 		if (interactive) {

@@ -37,7 +37,7 @@ public class ColorPanelsTest {
 		f.close();
 	}
 
-	/** The pixel of the pad's image at a position given as fractions of its size. */
+	/** The pixel of the pad's image at the pad's marked position. */
 	static Color under(AgoPanel pad) {
 		Image image = pad.getImage();
 		int w = image.getWidth(null), h = image.getHeight(null);
