@@ -59,7 +59,7 @@ public abstract class ColorPanel extends JPanel implements ChangeListener {
     cp.setContainPreview(true);
     ColorDialog dialog = new ColorDialog(component, title, true, cp);
     dialog.show();
-    // Reading okPressed right after show() relies on the dialog being modal, so show() blocks
+    // Reading confirmed right after show() relies on the dialog being modal, so show() blocks
     // until the dialog closes.
     if (dialog.confirmed) {
       return cp.getColor();

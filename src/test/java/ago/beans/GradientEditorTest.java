@@ -105,6 +105,19 @@ public class GradientEditorTest {
 	}
 
 	@Test
+	public void aColourAfterRemovingTheSelectedLastNodeGoesToAnExistingNode() {
+		GradientEditorPanel editor = open("AgoPanel gradient");
+		Gradient gradient = beanOf(editor).getGradient();
+		AgoSlider nodes = editor.slider;
+		DemoFixture.press(nodes, nodes.getWidth() - 7, nodes.getHeight() / 2);
+		assertEquals(2, nodes.selectedThumb);
+		onEdt(() -> editor.removeButton.doClick());
+		AgoPanel wheel = find(find(editor.colorChooser, CirclePanel.class).get(0), AgoPanel.class).get(0);
+		DemoFixture.press(wheel, wheel.getWidth() / 2 + 10, wheel.getHeight() / 2 - 10);
+		assertEquals(editor.colorChooser.getColor().getRGB() & 0xffffff, gradient.colors[nodes.selectedThumb]);
+	}
+
+	@Test
 	public void thePresetsEntryKeepsTheCurrentGradientAndOthersAreFresh() {
 		GradientEditorPanel editor = open("AgoButton gradient");
 		Gradientable button = beanOf(editor);
