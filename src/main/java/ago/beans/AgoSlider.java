@@ -196,6 +196,8 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 	public void setValues(float[] deu){
 		// Keeps the array itself, not a copy, so later changes by the caller move the thumbs.
 		this.values=deu;this.thumbBounds=new Rectangle2D[deu.length];for (int index=0;index<deu.length;index++) {this.thumbBounds[index]=new Rectangle2D.Double();}
+		// A selection past the new last thumb falls back to the first one.
+		if (this.selectedThumb>=deu.length) this.selectedThumb=0;
 	}
 	/*******************************************************************************************/
 	public  void paintComponent(Graphics g){
@@ -279,7 +281,7 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 		if (this.mode==COLOR&& (0==thumbNo||thumbNo==this.values.length-1)) return;
 		int xy=(int)thumbBounds[thumbNo].getX();
 		int tt=(int)thumbBounds[thumbNo].getY();
-		int lim0=0;int lim1=getWidth()-thumbWidth;
+		int lim0=0;int lim1=getWidth()-thumbWidth-1;
 		if (this.horizontal) {
 		// Limits keep a thumb at least half a thumb width from its neighbours, so thumbs never
 		// pass each other.
@@ -287,15 +289,16 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 		if (thumbNo!=(this.values.length)-1)lim1 =(int)thumbBounds[thumbNo+1].getX()-(thumbWidth>>1);
 		xy=xy+move;
 		if (xy<lim0) xy=lim0;if (xy>lim1) xy=lim1;;;
-		// Converts pixels back to a fraction, e.g. width 112, thumb width 12 and x 50 give 0.5.
-		this.values[thumbNo]=(float)((float)xy/(float)(getWidth()-thumbWidth));
-		}else{lim1=getHeight()-thumbWidth;lim0=0;;
+		// Converts pixels back to a fraction over the painted track, e.g. width 111, thumb width 12
+		// and x 49 give 0.5.
+		this.values[thumbNo]=(float)((float)xy/(float)(getWidth()-thumbWidth-1));
+		}else{lim1=getHeight()-thumbWidth-1;lim0=0;;
 		if (0!=thumbNo)lim1=(int)thumbBounds[thumbNo-1].getY()-(thumbWidth>>1);;;
 		if (thumbNo!=(this.values.length)-1)lim0=(int)thumbBounds[thumbNo+1].getY()+(thumbWidth>>1);;
 		tt=tt+move;
 		if (tt>lim1) tt=lim1;if (tt<lim0) tt=lim0;
 		// Vertical pixel positions grow downward, so the fraction is inverted.
-		this.values[thumbNo]=1.0f-(float)((float)tt/(float)(getHeight()-thumbWidth));}
+		this.values[thumbNo]=1.0f-(float)((float)tt/(float)(getHeight()-thumbWidth-1));}
 		// Lets the gradient recompute its table from the moved thumb.
 		if (this.mode==COLOR)this.gradient.rebuild();
 		this.repaint();
@@ -337,10 +340,12 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 	public void keyPressed(KeyEvent e){
 		if (this.selectedThumb!=-1 && isEnabled()) {
 		int key = e.getKeyCode();
-		if(   key==KeyEvent.VK_DOWN || key==KeyEvent.VK_LEFT ){moveSelectedThumb(/* step */-2);}
-		if(key==KeyEvent.VK_UP || key==KeyEvent.VK_RIGHT){moveSelectedThumb(/* step */2);};
-		if(key==KeyEvent.VK_PAGE_UP ){moveSelectedThumb(/* step */4);}
-		if(key==KeyEvent.VK_PAGE_DOWN){moveSelectedThumb(/* step */-4);};
+		// Screen y grows downward, so a vertical thumb moves by the negated step to raise its value.
+		int up=this.horizontal?1:-1;
+		if(   key==KeyEvent.VK_DOWN || key==KeyEvent.VK_LEFT ){moveSelectedThumb(/* step */-2*up);}
+		if(key==KeyEvent.VK_UP || key==KeyEvent.VK_RIGHT){moveSelectedThumb(/* step */2*up);};
+		if(key==KeyEvent.VK_PAGE_UP ){moveSelectedThumb(/* step */4*up);}
+		if(key==KeyEvent.VK_PAGE_DOWN){moveSelectedThumb(/* step */-4*up);};
 		// Space cycles the selection through the thumbs and wraps to the first.
 		if (key==KeyEvent.VK_SPACE) {if (this.selectedThumb!=this.values.length-1) this.selectedThumb++; else {this.selectedThumb=0;}this.repaint();};
 		this.fireActionPerformed();

@@ -20,9 +20,9 @@ class ColorPreviewPanel extends ATPanel{
 		setLayout(new GridLayout(3, 1));
 
 		// Add the components
-		add(bottomLabel);
 		add(topLabel);
 		add(middleLabel);
+		add(bottomLabel);
 	}
 
 // COLOR PREVIEW PANEL METHODS =========================================================================================

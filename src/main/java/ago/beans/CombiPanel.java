@@ -92,9 +92,9 @@ public class CombiPanel extends ColorPanel implements Colorable {
   
   /**  Removes a color panel added */
   public void removeUserPanel (ColorPanel cp) {
-    // Removing the tab leaves this panel registered as a listener on the user panel.
     if (userPanels.contains(cp)) {
       userPanels.remove(cp);
+      cp.removeChangeListener(this);
       tabbedPane.remove(cp);
     }
   }

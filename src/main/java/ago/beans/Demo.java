@@ -23,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.SwingUtilities;
@@ -188,7 +189,13 @@ implements ChangeListener,ActionListener {
         SwingUtilities.updateComponentTreeUI(this);
         return;
       }
-      catch(Exception e){}
+      catch(Exception e){
+        // A look and feel that fails to load is reported, and no frame opens for its name.
+        if(f==0) {
+          JOptionPane.showMessageDialog(this,e.toString(),s,JOptionPane.ERROR_MESSAGE);
+          return;
+        }
+      }
     }
     // The AgoSlider class is looked up once and cached in agoSliderClass. With a nonzero flag it
     // may stay null, and then no source class matches.

@@ -127,6 +127,9 @@ public class Gradient implements Serializable {
 			this.colors[j]=in.readInt();
 		}
 		// table and image are not written, so they are regenerated from colors, posi and tsize.
+		// Field initializers do not run here, so the animation step is set as the constructors
+		// leave it.
+		fi=1;
 		rebuild();
 	}
 

@@ -378,7 +378,7 @@ public class HSBPanel extends ColorPanel implements ActionListener, Colorable {
       }
       if (brightnessButton.isSelected()) {
         for(i=0;i<c;i++) 
-          colsl[i]=java.awt.Color.getHSBColor(h1,0.5f,i/cf).getRGB();
+          colsl[i]=java.awt.Color.getHSBColor(h1,s1,i/cf).getRGB();
       }
       slider.setColorTable(colsl);
     }
@@ -445,8 +445,10 @@ public class HSBPanel extends ColorPanel implements ActionListener, Colorable {
       color=new java.awt.Color(java.awt.Color.HSBtoRGB(hsb[0],hsb[1],hsb[2]));
       callChangeListeners();
     }
+    // A radio button click sets the mode read by getMode.
+    else mode=saturationButton.isSelected()?SAT:brightnessButton.isSelected()?BRI:HUE;
     // This also runs for radio button clicks, so changing the mode by button rebuilds both images
-    // on the next paint. It does not update the mode field read by getMode.
+    // on the next paint.
     dirty=true;
     repaint();
   }

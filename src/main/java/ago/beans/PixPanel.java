@@ -90,6 +90,8 @@ implements PropertyChangeListener, Colorable, ActionListener{
 		zoomOutButton.addActionListener(this);
 		normalSizeButton.addActionListener(this);
 		stretchBox.addActionListener(this);
+		// The command stays "stretch" whatever label setStretchTip gives the checkbox.
+		stretchBox.setActionCommand("stretch");
 		buttonPanel.add(zoomInButton);
 		buttonPanel.add(zoomOutButton);
 		buttonPanel.add(normalSizeButton);
@@ -343,6 +345,8 @@ implements PropertyChangeListener, Colorable, ActionListener{
 		// array.
 		loadPixels(image);
 		imagePanel.setImage(image);
+		// The new image is shown at 1:1, so zooming starts again from there.
+		zoom=1;
 		imagePanel.setBounds(0, 0 ,imageWidth, imageHeight);
 	}
 
@@ -374,8 +378,7 @@ implements PropertyChangeListener, Colorable, ActionListener{
 // BUTTON METHODS ======================================================================================================
 
 	public void actionPerformed(ActionEvent event){
-		// The checkbox command is its label, so the label must be non-empty and start with 's', as
-		// "stretch" does.
+		// The buttons' commands are their labels; the checkbox's is always "stretch".
 		char firstChar=event.getActionCommand().charAt(0);
 
 		if(firstChar=='+') applyZoom(1.333f);

@@ -93,6 +93,29 @@ public class BeansTest {
 		assertNotEquals(Color.orange, f.desktopColor());
 	}
 
+	@Test
+	public void keysRaiseAVerticalThumbAndFewerThumbsKeepTheSelectionInRange() {
+		List<AgoSlider> sliders = find(f.open("AgoSlider samples"), AgoSlider.class);
+		for (AgoSlider slider : sliders) {
+			if (slider.isHorizontal() || slider.getThumbs() != 1) continue;
+			float before = slider.getValue();
+			snap(slider);
+			DemoFixture.key(slider, KeyEvent.VK_UP);
+			assertTrue(slider.getToolTipText(), slider.getValue() > before);
+			snap(slider);
+			DemoFixture.key(slider, KeyEvent.VK_PAGE_DOWN);
+			assertTrue(slider.getToolTipText(), slider.getValue() < before);
+		}
+		AgoSlider three = sliders.stream().filter(s -> s.getThumbs() == 3).findFirst().get();
+		snap(three);
+		DemoFixture.key(three, KeyEvent.VK_SPACE);
+		DemoFixture.key(three, KeyEvent.VK_SPACE);
+		onEdt(() -> three.setThumbs(1));
+		snap(three);
+		DemoFixture.key(three, KeyEvent.VK_UP);
+		assertTrue(three.getValue() > 0);
+	}
+
 	/** The colors shown by a bean in 400 ms, sampled every 10 ms. */
 	static Set<Integer> foregrounds(Component c) throws InterruptedException {
 		Set<Integer> seen = new HashSet<Integer>();

@@ -134,6 +134,7 @@ public class ColorPanelsTest {
 		AgoPanel pad = find(hsb, AgoPanel.class).get(0);
 		for (JRadioButton mode : find(hsb, JRadioButton.class)) {
 			onEdt(() -> mode.doClick());
+			assertEquals(mode.getText(), find(hsb, JRadioButton.class).indexOf(mode), hsb.getMode());
 			snap(hsb);
 			Color before = f.desktopColor();
 			pressPad(pad, 0.3f, 0.7f);

@@ -63,6 +63,8 @@ public class GradientTest {
 		copy.colors[0] = 0;
 		copy.rebuild();
 		assertEquals(0xffff0000, g.table[0]);
+		read.nextColor();
+		assertEquals(1, read.index);
 	}
 
 	@Test

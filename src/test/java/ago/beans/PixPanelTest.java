@@ -20,6 +20,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -111,6 +112,10 @@ public class PixPanelTest {
 		assertEquals(viewport.getExtentSize(), picture.getSize());
 		click("stretch");
 		assertEquals(200, picture.getWidth());
+		onEdt(() -> pix.setStretchTip(""));
+		onEdt(() -> find(pix, JCheckBox.class).get(0).doClick());
+		onEdt(viewport::validate);
+		assertEquals(viewport.getExtentSize(), picture.getSize());
 	}
 
 	@Test(timeout = 30000)
