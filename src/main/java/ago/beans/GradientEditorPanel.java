@@ -160,7 +160,6 @@ public class GradientEditorPanel extends JPanel implements ChangeListener,Action
 		}
 		  if(e.getSource()==removeButton){
       		 this.gradient.removeColor(slider.selectedThumb);
-             if(this.slider.selectedThumb>=this.gradient.posi.length)this.slider.selectedThumb=0;
 		  }
              if(e.getSource()==addButton){
              // An out-of-range selection falls back to inserting after the first node.
