@@ -97,7 +97,6 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 	int selectedThumb;
 
 	transient Image image,rotatedImage;
-	static Class actionListenerClass;
 
 	public AgoSlider(){
 		this.setPreferredSize(new Dimension(24,24));
@@ -358,8 +357,8 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 	/*******************************************************************************************/
 	/* fires ActionEvent when a thumb is selected
 	*/
-	public void addActionListener(ActionListener l) {listenerList.add(actionListenerClass==null?(actionListenerClass=classForName("java.awt.event.ActionListener")):actionListenerClass,l);}
-	public void removeActionListener(ActionListener l){listenerList.remove(actionListenerClass==null?(actionListenerClass=classForName("java.awt.event.ActionListener")):actionListenerClass,l);}
+	public void addActionListener(ActionListener l) {listenerList.add(ActionListener.class,l);}
+	public void removeActionListener(ActionListener l){listenerList.remove(ActionListener.class,l);}
 	/** Notify all listeners that have registered interest for notification on this event type.
 	*/
 	void fireActionPerformed(){
@@ -370,13 +369,8 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 		// listenerList holds class and listener pairs; walking backwards notifies the latest added
 		// listener first.
 		for (int i=listeners.length-2;i>=0;i-=2) {
-		if ( listeners[i]==(actionListenerClass==null?(actionListenerClass=classForName("java.awt.event.ActionListener")):actionListenerClass)){((ActionListener)listeners[i+1]).actionPerformed(event);}
+		if ( listeners[i]==ActionListener.class){((ActionListener)listeners[i+1]).actionPerformed(event);}
 		}
 	}
 	public void focusLost(FocusEvent e){this.repaint();}public void focusGained(FocusEvent e){this.repaint();}
-	/**
-	 * A missing class is turned into an error, since these names are part of the platform or this
-	 * package.
-	 */
-	static Class classForName(String c) {try{return Class.forName(c);}catch(ClassNotFoundException classnotfoundexception){throw new NoClassDefFoundError(classnotfoundexception.getMessage());}}
 }

@@ -8,18 +8,8 @@ import java.beans.PropertyDescriptor;
  * enum-like ones.
  */
 public class CirclePanelBeanInfo extends AgoLabelBeanInfo {
-  /**
-   * Class objects are looked up by name the first time they are needed and then cached in these
-   * statics.
-   */
-  static Class panelClass = null;
-  static Class sidesEditorClass = null;
-  static Class modeEditorClass = null;
-  static Class shapeEditorClass = null;
-
   public CirclePanelBeanInfo() {
-    super(panelClass == null ?
-    (panelClass = loadClass("ago.beans.CirclePanel")) : panelClass, CirclePanel.icon16);
+    super(CirclePanel.class, CirclePanel.icon16);
   }
     
   public PropertyDescriptor[] getPropertyDescriptors() {
@@ -27,16 +17,13 @@ public class CirclePanelBeanInfo extends AgoLabelBeanInfo {
       // An IntrospectionException in any descriptor, for example a property whose getter or setter
       // is missing, makes the method print the trace and return null.
       PropertyDescriptor sides = new PropertyDescriptor("sliderPlace", beanClass);
-      sides.setPropertyEditorClass(sidesEditorClass == null ?
-      (sidesEditorClass = loadClass("ago.beans.PESides")) : sidesEditorClass);
+      sides.setPropertyEditorClass(PESides.class);
 
       PropertyDescriptor tmode = new PropertyDescriptor("thumbMode", beanClass);
-      tmode.setPropertyEditorClass(modeEditorClass == null ?
-      (modeEditorClass = loadClass("ago.beans.PEtmode")) : modeEditorClass);
+      tmode.setPropertyEditorClass(PEtmode.class);
 
       PropertyDescriptor pdshape = new PropertyDescriptor("sliderShape", beanClass);
-      pdshape.setPropertyEditorClass(shapeEditorClass == null ?
-      (shapeEditorClass = loadClass("ago.beans.PEshape")) : shapeEditorClass);
+      pdshape.setPropertyEditorClass(PEshape.class);
         
       return new PropertyDescriptor [] {
         about,
@@ -55,15 +42,5 @@ public class CirclePanelBeanInfo extends AgoLabelBeanInfo {
     e.printStackTrace() ;
     }
     return null;
-  }
-  
-  static Class loadClass (String s) {
-    try {
-      return Class.forName (s);
-    } catch (ClassNotFoundException e) {
-      // Turns the checked exception into an error, so a missing class fails the bean info instead
-      // of leaving a null editor.
-      throw new NoClassDefFoundError (e.getMessage ());
-    }
   }
 }
