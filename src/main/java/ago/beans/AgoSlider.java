@@ -176,8 +176,8 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 	}
 	/** fetches Color from colorTable of actual selected Thumb */
 	public Color getColor( ){
-		// Returns null when mode is 0.
-		if (mode==SOLID) return null;
+		// Returns null in NOIMAGE mode.
+		if (mode==NOIMAGE) return null;
 		int thumbNo=selectedThumb;
 		if (thumbNo<0) thumbNo=0;
 		// Maps the thumb's fraction onto the table, e.g. a 256-entry table and value 0.5 give

@@ -9,7 +9,7 @@ import java.beans.PropertyDescriptor;
  */
 public class CombiPanelBeanInfo extends AgoLabelBeanInfo {
   public CombiPanelBeanInfo() {
-    super(CombiPanel.class, "_com16.gif");
+    super(CombiPanel.class, CombiPanel.icon16);
   }
 
   /**

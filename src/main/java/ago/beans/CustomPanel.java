@@ -47,7 +47,7 @@ public class CustomPanel extends ColorPanel implements ActionListener,Colorable 
   boolean   horizontal;
 
   public CustomPanel() {
-    super("custom", "_cust16.gif");
+    super("custom", icon16);
     
     // Set default color
     setColor(Color.orange);

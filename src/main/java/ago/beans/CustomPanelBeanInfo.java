@@ -9,7 +9,7 @@ import java.beans.PropertyDescriptor;
  */
 public class CustomPanelBeanInfo extends AgoLabelBeanInfo {
   public CustomPanelBeanInfo() {
-    super(CustomPanel.class, "_cust16.gif");
+    super(CustomPanel.class, CustomPanel.icon16);
   }
 
   public PropertyDescriptor[] getPropertyDescriptors() {

@@ -496,13 +496,13 @@ implements ChangeListener,ActionListener {
         AgoSlider sli10 = new AgoSlider();
 
         sli1.setHorizontal(false);
-        sli1.setThumbMode(1);
+        sli1.setThumbMode(AgoSlider.TRANS);
         sli1.setToolTipText("transparent thumb");
         sli1.setValue(0.4f);
         sli10.setHorizontal(false);
         sli10.setGradient(new Gradient(
           new String[] {"ff","54d4ff","ffa060","ff0500"},new float[] {0.0f,0.7315175f,0.770428f,1.0f},256,10));
-        sli10.setShape(6);
+        sli10.setShape(AgoSlider.PENTAGON2);
         sli10.setThickness(12);
         sli10.setThumbHeight(12);
         sli10.setThumbWidth(12);
@@ -511,37 +511,37 @@ implements ChangeListener,ActionListener {
         sli5.setHorizontal(false);
         sli5.setGradient(new Gradient(
           new String[] {"fff244","ff0046"},new float[] {0.0f,1.0f},256,10));
-        sli5.setShape(4);
+        sli5.setShape(AgoSlider.RECTANGLE);
         sli5.setThumbWidth(10);
         sli5.setToolTipText("Rectangle thumb");
         sli5.setValue(0.3f);
         sli6.setHorizontal(false);
-        sli6.setMode(0);
-        sli6.setShape(2);
+        sli6.setMode(AgoSlider.NOIMAGE);
+        sli6.setShape(AgoSlider.TRIANGLE2);
         sli6.setThumbHeight(10);
         sli6.setThumbWidth(10);
         sli6.setThumbs(3);
         sli6.setToolTipText("little thumbs, NOIMAGE");
-        sli7.setShape(2);
-        sli7.setThumbMode(0);
+        sli7.setShape(AgoSlider.TRIANGLE2);
+        sli7.setThumbMode(AgoSlider.SOLID);
         sli7.setThumbs(3);
         sli7.setToolTipText("solid thumbs");
-        sli2.setMode(0);
-        sli2.setShape(2);
+        sli2.setMode(AgoSlider.NOIMAGE);
+        sli2.setShape(AgoSlider.TRIANGLE2);
         sli2.setThumbHeight(24);
         sli2.setThumbWidth(24);
         sli2.setThumbs(2);
         sli2.setToolTipText("BIG thumbs, NOIMAGE");
         sli3.setGradient(new Gradient(
           new String[] {"41ff41","219026"},new float[] {0.0f,1.0f},256,10));
-        sli3.setShape(0);
+        sli3.setShape(AgoSlider.OVAL);
         sli3.setThumbWidth(16);
-        sli3.setThumbMode(2);
+        sli3.setThumbMode(AgoSlider.COLOR);
         sli3.setThumbs(4);
         sli3.setToolTipText("oval thumbs");
         sli9.setGradient(new Gradient(
           new String[] {"ff0e00","b20617"},new float[] {0.0f,1.0f},256,10));
-        sli9.setShape(1);
+        sli9.setShape(AgoSlider.RHOMBUS);
         sli9.setThickness(20);
         sli9.setThumbHeight(20);
         sli9.setThumbWidth(12);

@@ -61,11 +61,11 @@ public class GradientEditorPanel extends JPanel implements ChangeListener,Action
 		 delayLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		 segmentLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		 colorChooser.setCircleSliderPlace("North"); 
-		 colorChooser.setCurrentPanel(2);
-		 colorChooser.setIconMode(0);
+		 colorChooser.setCurrentPanel(CombiPanel.CIRCLEPANEL);
+		 colorChooser.setIconMode(CombiPanel.ICONS);
 		colorChooser.setColor(new Color(gradient.colors[0]));
-		slider.setMode(2);
-		slider.setThumbMode(2);
+		slider.setMode(AgoSlider.COLOR);
+		slider.setThumbMode(AgoSlider.COLOR);
 		slider.setValues(gradient.posi);
 		sliderPanel.add(buttonPanel,BorderLayout.NORTH);
 		spinnerPanel.add(segmentLabel,null);

@@ -362,9 +362,9 @@ public class HSBPanel extends ColorPanel implements ActionListener, Colorable {
     // e.g. i=127 gives 127/127 = 1f.
     int c=128;float cf=c-1;
     int colsl[]=new int[c];
-    float h1=hsb[0];
-    float s1=hsb[1];
-    float b1=hsb[2];
+    float h1=hsb[HUE];
+    float s1=hsb[SAT];
+    float b1=hsb[BRI];
     if ((mode&PANEL_UPDATE)!=0) {
       //create slider gradient
       if (hueButton.isSelected()) {
@@ -417,11 +417,11 @@ public class HSBPanel extends ColorPanel implements ActionListener, Colorable {
       if (hueButton.isSelected()) {
         // These marker positions invert the mapping used for the square image in updateGradient:
         // in hue mode x grows as saturation falls and y grows as brightness falls.
-        h=hsb[0]; squarePanel.setPosX(1f-hsb[1]); squarePanel.setPosY(1f-hsb[2]);
+        h=hsb[HUE]; squarePanel.setPosX(1f-hsb[SAT]); squarePanel.setPosY(1f-hsb[BRI]);
       } else if (saturationButton.isSelected()) {
-        h=hsb[1]; squarePanel.setPosX(hsb[0]); squarePanel.setPosY(1f-hsb[2]);
+        h=hsb[SAT]; squarePanel.setPosX(hsb[HUE]); squarePanel.setPosY(1f-hsb[BRI]);
       } else {
-        h=hsb[2]; squarePanel.setPosX(hsb[0]); squarePanel.setPosY(1f-hsb[1]);
+        h=hsb[BRI]; squarePanel.setPosX(hsb[HUE]); squarePanel.setPosY(1f-hsb[SAT]);
       }
       slider.setValue(h);
     }
@@ -435,14 +435,14 @@ public class HSBPanel extends ColorPanel implements ActionListener, Colorable {
    */
   public void actionPerformed(ActionEvent e) {
     if (e.getSource().equals(slider)) {
-      // m starts at index 0 (hue), so if no button is selected the slider value is written to hue.
-      int m=0;
+      // m starts at HUE, so if no button is selected the slider value is written to hue.
+      int m=HUE;
       if (saturationButton.isSelected()) m=SAT; 
       if (brightnessButton.isSelected()) m=BRI; 
       hsb[m]=slider.getValue();
       // Only the square image is rebuilt here, because the slider itself did not change.
       updateGradient(SLIDER_UPDATE);
-      color=new java.awt.Color(java.awt.Color.HSBtoRGB(hsb[0],hsb[1],hsb[2]));
+      color=new java.awt.Color(java.awt.Color.HSBtoRGB(hsb[HUE],hsb[SAT],hsb[BRI]));
       callChangeListeners();
     }
     // A radio button click sets the mode read by getMode.
@@ -466,16 +466,16 @@ public class HSBPanel extends ColorPanel implements ActionListener, Colorable {
       float x=1f-squarePanel.getPosX();
       float y=1f-squarePanel.getPosY();
       if (saturationButton.isSelected()) {
-        hsb[0]=1f-x;hsb[2]=y;
+        hsb[HUE]=1f-x;hsb[BRI]=y;
       } else if (brightnessButton.isSelected()) { 
-        hsb[0]=1f-x;hsb[1]=y;
+        hsb[HUE]=1f-x;hsb[SAT]=y;
       } else {
-        hsb[1]=x;hsb[2]=y;
+        hsb[SAT]=x;hsb[BRI]=y;
       }
       // Only the slider gradient is rebuilt; the square image keeps its values because the slider
       // value did not change.
       updateGradient(PANEL_UPDATE);
-      color=new java.awt.Color(java.awt.Color.HSBtoRGB(hsb[0],hsb[1],hsb[2]));
+      color=new java.awt.Color(java.awt.Color.HSBtoRGB(hsb[HUE],hsb[SAT],hsb[BRI]));
       callChangeListeners();
     }
   }

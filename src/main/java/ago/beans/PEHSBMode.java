@@ -18,8 +18,7 @@ public class PEHSBMode extends ValueTagEditor {
     super();
     // tags, values and svalues are parallel arrays and must stay the same length and order.
     tags=new String[]{"HUE","SATURATION","BRIGHTNESS"};
-    // These values must equal HSBPanel.HUE, SAT and BRI.
-    values=new int[]{0,1,2};
+    values=new int[]{HSBPanel.HUE,HSBPanel.SAT,HSBPanel.BRI};
     svalues=new String[]{"ago.beans.HSBPanel.HUE","ago.beans.HSBPanel.SAT","ago.beans.HSBPanel.BRI"};
   }
 }

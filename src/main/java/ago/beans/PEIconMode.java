@@ -16,8 +16,7 @@ public class PEIconMode extends ValueTagEditor {
     super();
     // tags, values and svalues are matched by index, so all three must stay in the same order.
     tags=new String[]{"icons","names","icons & names"};
-    // These values match the CombiPanel constants named in svalues, which are not shown here.
-    values=new int[]{0,1,2};
+    values=new int[]{CombiPanel.ICONS,CombiPanel.NAMES,CombiPanel.BOTH};
     svalues=new String[]{"ago.beans.CombiPanel.ICONS","ago.beans.CombiPanel.NAMES","ago.beans.CombiPanel.BOTH"};
   }
 }

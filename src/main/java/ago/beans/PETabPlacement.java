@@ -1,5 +1,7 @@
 package ago.beans;
 
+import javax.swing.JTabbedPane;
+
 /**
  * An important class for editing the tab placement of a tabbed pane.
  * This class allows to change the tab placement in a GUI Builder.
@@ -17,9 +19,7 @@ public class PETabPlacement extends ValueTagEditor {
   public PETabPlacement() {
     super();
     tags=new String[]{"TOP","RIGHT","BOTTOM","LEFT"};
-    // The values are not in tag order: each one must equal the JTabbedPane constant at the same
-    // index (TOP 1, RIGHT 4, BOTTOM 3, LEFT 2).
-    values=new int[]{1,4,3,2};
+    values=new int[]{JTabbedPane.TOP,JTabbedPane.RIGHT,JTabbedPane.BOTTOM,JTabbedPane.LEFT};
     svalues=new String[]{"javax.swing.JTabbedPane.TOP",
                          "javax.swing.JTabbedPane.RIGHT",
                          "javax.swing.JTabbedPane.BOTTOM",

@@ -16,8 +16,7 @@ public class PEcurpanel extends ValueTagEditor {
     super();
     // tags, values and svalues are matched by index; the first entry is the default.
     tags=new String[]{"CUSTOM","HSB","CIRCLE","PIX"};
-    // These values must match the CombiPanel panel constants listed in svalues.
-    values=new int[]{0,1,2,3};
+    values=new int[]{CombiPanel.CUSTOMPANEL,CombiPanel.HSBPANEL,CombiPanel.CIRCLEPANEL,CombiPanel.PIXPANEL};
     svalues=new String[]{"ago.beans.CombiPanel.CUSTOMPANEL","ago.beans.CombiPanel.HSBPANEL","ago.beans.CombiPanel.CIRCLEPANEL","ago.beans.CombiPanel.PIXPANEL"};
   }
 }

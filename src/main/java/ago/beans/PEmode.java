@@ -15,9 +15,8 @@ public class PEmode extends ValueTagEditor {
    */
   public PEmode() {
     super();
-    // The two values must match the AgoSlider NOIMAGE and IMAGE constants.
     tags=new String[]{"NOIMAGE","IMAGE"};
-    values=new int[]{0,1};
+    values=new int[]{AgoSlider.NOIMAGE,AgoSlider.IMAGE};
     svalues=new String[]{"ago.beans.AgoSlider.NOIMAGE","ago.beans.AgoSlider.IMAGE"};
   }
 }

@@ -20,9 +20,8 @@ public class PEshape extends ValueTagEditor {
     super();
     // The tag order is the order shown in the list, not the numeric order of the values.
     tags=new String[]{"OVAL","RHOMBUS","RECTANGLE","TRIANGLE","TRIANGLE2","PENTAGON","PENTAGON2"};
-    // The values are matched by index and are not in tag order, e.g. RECTANGLE is 4 and TRIANGLE2
-    // is 2; each must equal its AgoSlider constant.
-    values=new int[]{0,1,4,3,2,5,6};
+    values=new int[]{AgoSlider.OVAL,AgoSlider.RHOMBUS,AgoSlider.RECTANGLE,AgoSlider.TRIANGLE,
+                     AgoSlider.TRIANGLE2,AgoSlider.PENTAGON,AgoSlider.PENTAGON2};
     svalues=new String[]{"ago.beans.AgoSlider.OVAL","ago.beans.AgoSlider.RHOMBUS","ago.beans.AgoSlider.RECTANGLE",
                         "ago.beans.AgoSlider.TRIANGLE","ago.beans.AgoSlider.TRIANGLE2",
                         "ago.beans.AgoSlider.PENTAGON","ago.beans.AgoSlider.PENTAGON2"};

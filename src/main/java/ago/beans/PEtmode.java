@@ -18,8 +18,7 @@ public class PEtmode extends ValueTagEditor {
     super();
     // tags, values and svalues are matched by index.
     tags=new String[]{"SOLID","TRANS","COLOR"};
-    // These values must equal the AgoSlider SOLID, TRANS and COLOR constants.
-    values=new int[]{0,1,2};
+    values=new int[]{AgoSlider.SOLID,AgoSlider.TRANS,AgoSlider.COLOR};
     svalues=new String[]{"ago.beans.AgoSlider.SOLID","ago.beans.AgoSlider.TRANS","ago.beans.AgoSlider.COLOR"};
   }
 }
