@@ -242,7 +242,7 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 		else {x=getWidth()-thwidth;x=x>>1;;}
 		int xx,yy;// lefttop in canvas     
 		for (int thumbNo=0;thumbNo<values.length;thumbNo++)    {        
-		float pos=(float)values[thumbNo];
+		float pos=values[thumbNo];
 		// Vertical sliders put value 0 at the bottom, so the position is flipped.
 		if (!horizontal) pos=1.0f-pos;
 		xx=(int)(x-(thwidth>>1)+width*pos);
@@ -275,7 +275,7 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 	/** moves a thumb and writes it into gradient when mode==COLOR
 	*/
 	private void moveSelectedThumb(int move){
-		int thumbNo=(int)this.selectedThumb;
+		int thumbNo=this.selectedThumb;
 		// In COLOR mode the first and last thumbs stay fixed at the gradient ends.
 		if (this.mode==COLOR&& (0==thumbNo||thumbNo==this.values.length-1)) return;
 		int xy=(int)thumbBounds[thumbNo].getX();
@@ -290,14 +290,14 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 		if (xy<lim0) xy=lim0;if (xy>lim1) xy=lim1;;;
 		// Converts pixels back to a fraction over the painted track, e.g. width 111, thumb width 12
 		// and x 49 give 0.5.
-		this.values[thumbNo]=(float)((float)xy/(float)(getWidth()-thumbWidth-1));
+		this.values[thumbNo]=(float)xy/(getWidth()-thumbWidth-1);
 		}else{lim1=getHeight()-thumbWidth-1;lim0=0;;
 		if (0!=thumbNo)lim1=(int)thumbBounds[thumbNo-1].getY()-(thumbWidth>>1);;;
 		if (thumbNo!=(this.values.length)-1)lim0=(int)thumbBounds[thumbNo+1].getY()+(thumbWidth>>1);;
 		tt=tt+move;
 		if (tt>lim1) tt=lim1;if (tt<lim0) tt=lim0;
 		// Vertical pixel positions grow downward, so the fraction is inverted.
-		this.values[thumbNo]=1.0f-(float)((float)tt/(float)(getHeight()-thumbWidth-1));}
+		this.values[thumbNo]=1.0f-(float)tt/(getHeight()-thumbWidth-1);}
 		// Lets the gradient recompute its table from the moved thumb.
 		if (this.mode==COLOR)this.gradient.rebuild();
 		this.repaint();
@@ -308,8 +308,8 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 		Rectangle2D thumb=thumbBounds[this.selectedThumb];
 		// Centres the thumb under the pointer by moving it by the offset from its left or top
 		// edge.
-		if (this.horizontal) { moveSelectedThumb(e.getX()-(int)(thumbWidth>>1)-(int)thumb.getX());}
-		else{   moveSelectedThumb(e.getY()-(int)(thumbWidth>>1)-(int)thumb.getY());}
+		if (this.horizontal) { moveSelectedThumb(e.getX()-(thumbWidth>>1)-(int)thumb.getX());}
+		else{   moveSelectedThumb(e.getY()-(thumbWidth>>1)-(int)thumb.getY());}
 		}
 	}
 	public void mousePressed(MouseEvent e) {

@@ -198,7 +198,7 @@ public class CirclePanel extends ColorPanel implements Colorable {
     // brightness i/127.
     int sliderTable[] = new int[128];
     for (int i = 0; i < sliderTable.length; i++) {
-       sliderTable[i] = Color.getHSBColor(hsbValues[0], 1, (float) i / (float) (sliderTable.length - 1)).getRGB();
+       sliderTable[i] = Color.getHSBColor(hsbValues[0], 1, (float) i / (sliderTable.length - 1)).getRGB();
     }
     slider.setColorTable(sliderTable);
   }
@@ -208,8 +208,7 @@ public class CirclePanel extends ColorPanel implements Colorable {
   public void stateChanged(ChangeEvent e) {
     // Both the pad and the slider report here, and each source updates only its own part of
     // hsbValues.
-    boolean event = e.getSource().equals(circlePad);
-    if (event) {
+    if (e.getSource().equals(circlePad)) {
       final float PI = (float) Math.PI ;
 
       double x = circlePad.getPosX() * 2 - 1 ;
@@ -233,8 +232,7 @@ public class CirclePanel extends ColorPanel implements Colorable {
       hsbValues[1] = (float) magnitude ;
       updateSliderGradient();
     }
-    event = e.getSource().equals(slider);
-    if (event) {
+    if (e.getSource().equals(slider)) {
       hsbValues[2] = slider.getValue();
       // Brightness changes the whole wheel, so the image is rebuilt on every slider move.
       circlePad.setImage(createWheelImage());

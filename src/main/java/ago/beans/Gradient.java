@@ -255,8 +255,7 @@ public class Gradient implements Serializable {
 
   void rebuild(){
      this.table =buildRamp(this.colors,this.posi,this.tsize);
-      MemoryImageSource memorysource2 = new MemoryImageSource(table.length, 1, table, 0, table.length);
-      image = new Label().createImage(memorysource2);
+      image = new Label().createImage(new MemoryImageSource(table.length, 1, table, 0, table.length));
   }
 
 	static int[] interpolate(int[] colors, float[] posi){

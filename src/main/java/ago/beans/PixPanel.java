@@ -137,25 +137,24 @@ implements PropertyChangeListener, Colorable, ActionListener{
 	}
 
 	private void applyStretch(boolean stretch){
-		JScrollPane p = scrollPane;
-		p.remove(imagePanel);
+		scrollPane.remove(imagePanel);
 
 		this.stretched = stretch;
 		if (Gradient.flag == 0) {
 			// Stretched, BorderLayout makes the image fill the viewport and scroll bars are never
 			// shown.
 			if(stretch) {
-				p.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
-				p.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
-				p.getViewport().setLayout(new BorderLayout());
-				p.getViewport().add(imagePanel, BorderLayout.CENTER);
+				scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+				scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
+				scrollPane.getViewport().setLayout(new BorderLayout());
+				scrollPane.getViewport().add(imagePanel, BorderLayout.CENTER);
 				// This returns before applyZoom, which does nothing while stretched.
 				return;
 			}
-			p.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-			p.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
-			p.getViewport().setLayout(null);
-			p.getViewport().add(imagePanel);
+			scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+			scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
+			scrollPane.getViewport().setLayout(null);
+			scrollPane.getViewport().add(imagePanel);
 		}
 
 		// Leaving stretch mode resets zoom to 1.
