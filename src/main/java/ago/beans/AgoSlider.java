@@ -127,7 +127,7 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 		this.rotatedImage=Gradient.rot90(this.image);
 		this.repaint();
 	}   
-	public void setAbout(String deu){}
+	public void setAbout(String about){}
 	public String getAbout(){return "AgoBeans";}
 	public int getThumbWidth() {
 		return thumbWidth;
@@ -158,12 +158,12 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 	public   boolean isHorizontal(){return this.horizontal; }
 	public   void setHorizontal(boolean is){this.horizontal=is; }
 	public   int getThumbs(){return values.length;}
-	public   void setThumbs(int deu){
-		if (deu>0) {values=new float[deu];
+	public   void setThumbs(int thumbs){
+		if (thumbs>0) {values=new float[thumbs];
 			// Spreads the thumbs evenly from 0 to 1, e.g. 3 thumbs give 0, 0.5, 1. With one thumb
 			// the step is infinite, but only the first value, 0, is written.
-			float wert=1/(float)(deu-1); float w=0;
-			for (int index=0;index<deu;index++) {values[index]=w; w=w+wert;};
+			float step=1/(float)(thumbs-1); float w=0;
+			for (int index=0;index<thumbs;index++) {values[index]=w; w=w+step;};
 			// Also replaces thumbBounds with empty rectangles of the new length.
 			this.setValues(this.values);}}
 	/*******************************************************************************************/
@@ -187,16 +187,16 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 	/**returns value of the first thumb
 	*/
 	public float getValue( ){return values[0];}
-	public void setValue(float deu){
+	public void setValue(float value){
 		// Only works for a single-thumb slider and a value within 0 to 1; anything else is
 		// ignored.
-		if (deu>=0 & deu<=1 & values.length==1) {values[0]=deu; thumbBounds[0]=new Rectangle2D.Double();this.repaint();}}
+		if (value>=0 & value<=1 & values.length==1) {values[0]=value; thumbBounds[0]=new Rectangle2D.Double();this.repaint();}}
 	public float[] getValues( ){return values;}
-	public void setValues(float[] deu){
+	public void setValues(float[] values){
 		// Keeps the array itself, not a copy, so later changes by the caller move the thumbs.
-		this.values=deu;this.thumbBounds=new Rectangle2D[deu.length];for (int index=0;index<deu.length;index++) {this.thumbBounds[index]=new Rectangle2D.Double();}
+		this.values=values;this.thumbBounds=new Rectangle2D[values.length];for (int index=0;index<values.length;index++) {this.thumbBounds[index]=new Rectangle2D.Double();}
 		// A selection past the new last thumb falls back to the first one.
-		if (this.selectedThumb>=deu.length) this.selectedThumb=0;
+		if (this.selectedThumb>=values.length) this.selectedThumb=0;
 	}
 	/*******************************************************************************************/
 	public  void paintComponent(Graphics g){
@@ -278,26 +278,26 @@ public class AgoSlider extends JComponent implements MouseMotionListener, MouseL
 		int thumbNo=this.selectedThumb;
 		// In COLOR mode the first and last thumbs stay fixed at the gradient ends.
 		if (this.mode==COLOR&& (0==thumbNo||thumbNo==this.values.length-1)) return;
-		int xy=(int)thumbBounds[thumbNo].getX();
-		int tt=(int)thumbBounds[thumbNo].getY();
+		int x=(int)thumbBounds[thumbNo].getX();
+		int y=(int)thumbBounds[thumbNo].getY();
 		int lim0=0;int lim1=getWidth()-thumbWidth-1;
 		if (this.horizontal) {
 		// Limits keep a thumb at least half a thumb width from its neighbours, so thumbs never
 		// pass each other.
 		if (0!=thumbNo)lim0=(int)thumbBounds[thumbNo-1].getX()+(thumbWidth>>1);;;
 		if (thumbNo!=(this.values.length)-1)lim1 =(int)thumbBounds[thumbNo+1].getX()-(thumbWidth>>1);
-		xy=xy+move;
-		if (xy<lim0) xy=lim0;if (xy>lim1) xy=lim1;;;
+		x=x+move;
+		if (x<lim0) x=lim0;if (x>lim1) x=lim1;;;
 		// Converts pixels back to a fraction over the painted track, e.g. width 111, thumb width 12
 		// and x 49 give 0.5.
-		this.values[thumbNo]=(float)xy/(getWidth()-thumbWidth-1);
+		this.values[thumbNo]=(float)x/(getWidth()-thumbWidth-1);
 		}else{lim1=getHeight()-thumbWidth-1;lim0=0;;
 		if (0!=thumbNo)lim1=(int)thumbBounds[thumbNo-1].getY()-(thumbWidth>>1);;;
 		if (thumbNo!=(this.values.length)-1)lim0=(int)thumbBounds[thumbNo+1].getY()+(thumbWidth>>1);;
-		tt=tt+move;
-		if (tt>lim1) tt=lim1;if (tt<lim0) tt=lim0;
+		y=y+move;
+		if (y>lim1) y=lim1;if (y<lim0) y=lim0;
 		// Vertical pixel positions grow downward, so the fraction is inverted.
-		this.values[thumbNo]=1.0f-(float)tt/(getHeight()-thumbWidth-1);}
+		this.values[thumbNo]=1.0f-(float)y/(getHeight()-thumbWidth-1);}
 		// Lets the gradient recompute its table from the moved thumb.
 		if (this.mode==COLOR)this.gradient.rebuild();
 		this.repaint();

@@ -158,8 +158,8 @@ public class CirclePanel extends ColorPanel implements Colorable {
     * pixels outside the circle take the background color. */
   private Image createWheelImage () {
     // Uses a radius of 64 pixels, so the image is 129 by 129 with the centre at pixel 64,64.
-    final int R2 = 64;
-    final int D = R2 * 2 + 1;
+    final int RADIUS = 64;
+    final int D = RADIUS * 2 + 1;
 
     controlColor = UIManager.getColor("control");
     int backgroundColor = controlColor.getRGB();
@@ -169,20 +169,20 @@ public class CirclePanel extends ColorPanel implements Colorable {
     final float PI = (float) Math.PI ;
     float x, y , r , a;
     final float hFact = 1f / (PI * 2);
-    final float sFact = 1f / R2;
+    final float sFact = 1f / RADIUS;
     for (int ci = 0 ; ci < D ; ci++) {
-      y = R2-ci ;
+      y = RADIUS-ci ;
       for (int ri = 0 ; ri < D ; ri++) {
-        x = R2-ri ;
+        x = RADIUS-ri ;
         r = (float) Math.sqrt ( x*x + y*y) ;
         // Only pixels strictly inside the radius get a hue; the rim and the corners take the
         // background color.
-        if (r < R2) {
+        if (r < RADIUS) {
           if (r==0) r=1 ; // avoid division by zero at the centre
           a = (float) Math.acos((double) x /r );
           // acos only returns 0..pi, so rows below the centre take the negative angle. HSBtoRGB
           // uses only the fractional part of the hue, so negative values wrap.
-          if ( R2 < ci)  a = -a ;
+          if ( RADIUS < ci)  a = -a ;
         pixels[ci * D + ri] = java.awt.Color.HSBtoRGB(a * hFact, r * sFact , bri);
         } else {
           pixels[ci * D + ri] = backgroundColor;

@@ -22,8 +22,8 @@ public class CirclePanelBeanInfo extends AgoLabelBeanInfo {
       PropertyDescriptor tmode = new PropertyDescriptor("thumbMode", beanClass);
       tmode.setPropertyEditorClass(PEtmode.class);
 
-      PropertyDescriptor pdshape = new PropertyDescriptor("sliderShape", beanClass);
-      pdshape.setPropertyEditorClass(PEshape.class);
+      PropertyDescriptor shape = new PropertyDescriptor("sliderShape", beanClass);
+      shape.setPropertyEditorClass(PEshape.class);
         
       return new PropertyDescriptor [] {
         about,
@@ -32,7 +32,7 @@ public class CirclePanelBeanInfo extends AgoLabelBeanInfo {
         new PropertyDescriptor("containPreview", beanClass),
         new PropertyDescriptor("enabled", beanClass),
         sides,
-        pdshape,
+        shape,
         new PropertyDescriptor("sliderThickness", beanClass),
         tmode,
         new PropertyDescriptor("thumbHeight", beanClass),

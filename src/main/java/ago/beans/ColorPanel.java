@@ -36,15 +36,15 @@ public abstract class ColorPanel extends JPanel implements ChangeListener {
    */
   public static boolean forceUpdate = false; 
 
-  public ColorPanel (String title, String cut) {
+  public ColorPanel (String title, String iconName) {
     setLayout(new BorderLayout());
     add(intPanel, BorderLayout.CENTER);
     name = title;
-    // An icon is loaded only when Gradient.flag is 0. A null cut falls back to the CombiPanel
+    // An icon is loaded only when Gradient.flag is 0. A null iconName falls back to the CombiPanel
     // icon, which is resolved against the subclass's own class.
     if (Gradient.flag == 0) {
-      if (cut == null) cut = CombiPanel.icon16;
-      icon = new ImageIcon(getToolkit().getImage(getClass().getResource(cut)));
+      if (iconName == null) iconName = CombiPanel.icon16;
+      icon = new ImageIcon(getToolkit().getImage(getClass().getResource(iconName)));
     }
   }
 

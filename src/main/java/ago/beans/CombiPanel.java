@@ -305,8 +305,8 @@ public class CombiPanel extends ColorPanel implements Colorable {
     tabbedPane.setTabPlacement(i);
   }
   
-  public void setCircleCircle(boolean square) {
-    circlePanel.setCircle(square);
+  public void setCircleCircle(boolean circle) {
+    circlePanel.setCircle(circle);
   }
   
   public boolean isCircleCircle() {

@@ -105,7 +105,7 @@ public class CombiPanelBeanInfo extends AgoLabelBeanInfo {
       PropertyDescriptor pixUserFont  = new PropertyDescriptor("pixUserFont"  ,beanClass);
       PropertyDescriptor spinnerFont  = new PropertyDescriptor("customSpinnerFont" ,beanClass);
       PropertyDescriptor radioFont    = new PropertyDescriptor("customRadioFont"   ,beanClass);
-      PropertyDescriptor HSBRadioFont = new PropertyDescriptor("hsbRadioFont" ,beanClass);
+      PropertyDescriptor hsbRadioFont = new PropertyDescriptor("hsbRadioFont" ,beanClass);
 
       // Register beans
       return new PropertyDescriptor[] {
@@ -156,7 +156,7 @@ public class CombiPanelBeanInfo extends AgoLabelBeanInfo {
              // Fonts
              radioFont       ,
              spinnerFont     ,
-             HSBRadioFont    ,
+             hsbRadioFont    ,
              pixUserFont     ,
              namesFont       ,
              totalFont       

@@ -15,23 +15,23 @@ public class CustomPanelBeanInfo extends AgoLabelBeanInfo {
   public PropertyDescriptor[] getPropertyDescriptors() {
     try {
       // This property can hold no customizer
-      PropertyDescriptor red     = new PropertyDescriptor("color"          ,beanClass);
+      PropertyDescriptor color   = new PropertyDescriptor("color"          ,beanClass);
       PropertyDescriptor enabled = new PropertyDescriptor("enabled"       ,beanClass);
       PropertyDescriptor rgbMode = new PropertyDescriptor("rgbMode"       ,beanClass);
       PropertyDescriptor showPrv = new PropertyDescriptor("containPreview",beanClass);
       PropertyDescriptor horiz   = new PropertyDescriptor("horizontal"    ,beanClass);
 
       // Radio box place needs a customizer
-      PropertyDescriptor radioPlac  = new PropertyDescriptor("radioPlace"   ,beanClass);
+      PropertyDescriptor radioPlace = new PropertyDescriptor("radioPlace"   ,beanClass);
       // radioPlace and spinPlace both use PESides. The setters reject a value equal to the other
       // place.
-      radioPlac.setPropertyEditorClass(PESides.class);
+      radioPlace.setPropertyEditorClass(PESides.class);
 
       PropertyDescriptor shape     = new PropertyDescriptor("sliderShape"  ,beanClass);
       shape.setPropertyEditorClass(PEshape.class);
 
-      PropertyDescriptor spinnerP   = new PropertyDescriptor("spinPlace"    ,beanClass);
-      spinnerP.setPropertyEditorClass(PESides.class);
+      PropertyDescriptor spinPlace  = new PropertyDescriptor("spinPlace"    ,beanClass);
+      spinPlace.setPropertyEditorClass(PESides.class);
 
       PropertyDescriptor thumbHeight = new PropertyDescriptor("thumbHeight"  ,beanClass);
       PropertyDescriptor thumbWidth  = new PropertyDescriptor("thumbWidth"   ,beanClass);
@@ -43,9 +43,9 @@ public class CustomPanelBeanInfo extends AgoLabelBeanInfo {
 
       // Register beans
       return new PropertyDescriptor[] {
-                about          ,red           ,showPrv       ,enabled       ,horiz         ,
-                radioFont      ,radioPlac     ,rgbMode       ,shape         ,sliderThickness,
-                spinnerFont    ,spinnerP      ,thumbHeight   ,thumbWidth
+                about          ,color         ,showPrv       ,enabled       ,horiz         ,
+                radioFont      ,radioPlace    ,rgbMode       ,shape         ,sliderThickness,
+                spinnerFont    ,spinPlace     ,thumbHeight   ,thumbWidth
       };
     } catch (IntrospectionException ex) { 
       ex.printStackTrace(); 

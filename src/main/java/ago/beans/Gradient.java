@@ -310,10 +310,10 @@ public class Gradient implements Serializable {
 			int bs = (0xff&cc1)<<16;
 			int bf = (0xff&cc2)<<16;
 
-			int d0=(rf-rs)/ss;
-			int d1=(gf-gs)/ss;
-			int d2=(bf-bs)/ss;
-			int r=rs,g=gs,b1=bs;
+			int dr=(rf-rs)/ss;
+			int dg=(gf-gs)/ss;
+			int db=(bf-bs)/ss;
+			int r=rs,g=gs,b=bs;
 
 			// Earlier one-slot minimums may overrun res; clamping keeps writes inside the table,
 			// with later segments overwriting the last slot.
@@ -323,10 +323,10 @@ public class Gradient implements Serializable {
 			for(int i=index;i<end;i++){
 				// Alpha is forced opaque; the mask drops the fractional bits back to 8 per
 				// channel.
-				colors[i] = 0xff000000|0xff0000&r|(0xff0000&g)>>8|(0xff0000&b1)>>16;
-				r +=d0;
-				g +=d1;
-				b1+=d2;
+				colors[i] = 0xff000000|0xff0000&r|(0xff0000&g)>>8|(0xff0000&b)>>16;
+				r +=dr;
+				g +=dg;
+				b+=db;
 			}
 			index=end;
 		}
@@ -334,37 +334,37 @@ public class Gradient implements Serializable {
 	}
 
     public String toString(){
-    	StringBuffer bi = new StringBuffer("new ago.beans.Gradient(new String[]{");
+    	StringBuffer source = new StringBuffer("new ago.beans.Gradient(new String[]{");
     	int i=0;
     	
     	// Output mirrors the String[],float[],int,int constructor so it can be pasted as Java
     	// source.
     	for(i=0;i<colors.length-1;i++){
-    		bi.append("\""+Integer.toHexString(this.colors[i])+"\",");
+    		source.append("\""+Integer.toHexString(this.colors[i])+"\",");
     	}
-		bi.append("\""+Integer.toHexString(this.colors[i])+"\"}, new float[]{");
+		source.append("\""+Integer.toHexString(this.colors[i])+"\"}, new float[]{");
     	
     	
 		for(i=0;i<colors.length-1;i++){
-    		bi.append(this.posi[i]+"f,");
-    	}		bi.append(this.posi[i]+"f},"+this.tsize+","+this.delay+")");
+    		source.append(this.posi[i]+"f,");
+    	}		source.append(this.posi[i]+"f},"+this.tsize+","+this.delay+")");
     	
-		return bi.toString();
+		return source.toString();
     }
 
 	public Object clone(){
 		// Arrays are copied so edits to the clone's nodes never touch this gradient.
-		Gradient dd = new Gradient();
-		dd.colors = new int[this.colors.length];
-		dd.posi =  new float[this.colors.length];
+		Gradient copy = new Gradient();
+		copy.colors = new int[this.colors.length];
+		copy.posi =  new float[this.colors.length];
 		for(int j=0; j< colors.length; j++){
-			dd.colors[j] = colors[j];
-			dd.posi[j] = this.posi[j];
+			copy.colors[j] = colors[j];
+			copy.posi[j] = this.posi[j];
 		}
-		dd.tsize = this.tsize;
-		dd.delay=this.delay;
-		dd.rebuild();
-		return dd;
+		copy.tsize = this.tsize;
+		copy.delay=this.delay;
+		copy.rebuild();
+		return copy;
 	}
 
 

@@ -37,7 +37,7 @@ public class GradientEditorPanel extends JPanel implements ChangeListener,Action
     CombiPanel colorChooser  = new CombiPanel();
 	private Gradientable owner;
     JPanel  leftPanel  = new JPanel (new BorderLayout());
-    JComboBox  presentCombo  = new JComboBox (new String[]{"presents:","Alarm","Fire","Rainbow","Sky"});
+    JComboBox  presetCombo  = new JComboBox (new String[]{"presents:","Alarm","Fire","Rainbow","Sky"});
 
 	/** создаем панель для редактрирования градиента объекта, поддерживающего интерфейс Gradientable */
 	public GradientEditorPanel(Gradientable colored){
@@ -77,7 +77,7 @@ public class GradientEditorPanel extends JPanel implements ChangeListener,Action
 		buttonPanel.add(removeButton,null);
 		buttonPanel.add(addButton,null);
 		sliderPanel.add(slider, BorderLayout.CENTER);
-		sliderPanel.add(presentCombo, BorderLayout.SOUTH);
+		sliderPanel.add(presetCombo, BorderLayout.SOUTH);
 		mainPanel.add(leftPanel,null);
 		mainPanel.add(colorChooser,null);
 		leftPanel.add(spinnerPanel, BorderLayout.SOUTH);
@@ -88,7 +88,7 @@ public class GradientEditorPanel extends JPanel implements ChangeListener,Action
       	slider.addActionListener      (this);
       	addButton.addActionListener (this);
       	removeButton.addActionListener(this);
-		presentCombo.addActionListener(this);
+		presetCombo.addActionListener(this);
 		colorChooser.addChangeListener(this);
       	segmentSpinner.addChangeListener(this);
       	delaySpinner.addChangeListener(this);
@@ -166,10 +166,10 @@ public class GradientEditorPanel extends JPanel implements ChangeListener,Action
              if(this.slider.selectedThumb>=this.gradient.posi.length)this.slider.selectedThumb=0;
              this.gradient.insertColor(slider.selectedThumb);
 		  }
-		  if(e.getSource()==presentCombo){
+		  if(e.getSource()==presetCombo){
 		  	// A fresh set of presets is built on each action, so picking one never shares arrays
 		  	// with a previous pick; index 0 keeps the current gradient.
-		  	Gradient[]  tG = {gradient, // пункт "presents:" оставляет текущий градиент
+		  	Gradient[]  presets = {gradient, // пункт "presents:" оставляет текущий градиент
 			 		new Gradient(new String[]{"ffffff","ff0000"}, new float[]{0,1},	16, 10),
 			 		new Gradient(new String[]{"ffb434","fff99b","ffdfd4","ff7e56","ffa072"},
 			 			new float[]{0,0.30f,0.47f,0.7f,1},	128, 10),
@@ -179,7 +179,7 @@ public class GradientEditorPanel extends JPanel implements ChangeListener,Action
 		  	
 		  	// The combo index lines up with this array: "presents:", "Alarm", "Fire", "Rainbow",
 		  	// "Sky".
-		  	gradient = tG[presentCombo.getSelectedIndex()];
+		  	gradient = presets[presetCombo.getSelectedIndex()];
 		  	segmentSpinner.setValue(new Integer( gradient.tsize));
 		  	delaySpinner.setValue(new Integer( gradient.delay));
 	 	 }

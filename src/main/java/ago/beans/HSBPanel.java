@@ -288,15 +288,15 @@ public class HSBPanel extends ColorPanel implements ActionListener, Colorable {
   /**
    * With this method you can set a new basic color for this application.
    * From this basic color all hue, saturation and brightness will be extracted.
-   * @param colo java.awt.Color from which the hue, saturation and brightness
+   * @param newColor java.awt.Color from which the hue, saturation and brightness
    * values will be extracted.
    * @see #getColor
    * @see #setMode
    */
-  public void setColor(java.awt.Color colo) {
+  public void setColor(java.awt.Color newColor) {
     // A null color throws a NullPointerException on the next line, after the field is already
     // replaced.
-    color=colo;
+    color=newColor;
     java.awt.Color.RGBtoHSB(color.getRed(),color.getGreen(),color.getBlue(),hsb);
     // Listeners are not called here; only changes made by the user through the slider or square
     // call them.

@@ -166,12 +166,12 @@ implements PropertyChangeListener, Colorable, ActionListener{
 	 * zoom-ins turn a 200-pixel width into (int)(200*1.777) = 355, and one in then one out gives
 	 * 199, since 1.333*0.75 = 0.99975.
 	 */
-	private void applyZoom(float dif) {
+	private void applyZoom(float factor) {
 		if(!stretched){
-			if (dif == 1)
+			if (factor == 1)
 				zoom=1;
 			else
-				zoom*=dif;
+				zoom*=factor;
 			int w=(int)(imageWidth*zoom);
 			int h=(int)(imageHeight*zoom);
 			imagePanel.setBounds(0, 0, w, h);

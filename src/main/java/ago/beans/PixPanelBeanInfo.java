@@ -25,17 +25,17 @@ public class PixPanelBeanInfo extends AgoLabelBeanInfo{
 	/** Returns the PropertyDescriptors for the Bean's properties */
 	public PropertyDescriptor[] getPropertyDescriptors(){
 		try {
-			PropertyDescriptor o=new PropertyDescriptor("buttonPlace" , beanClass);
+			PropertyDescriptor buttonPlace=new PropertyDescriptor("buttonPlace" , beanClass);
 			// The editor class is looked up once, cached in peSidesClass, and shared by both place
 			// properties.
-			o.setPropertyEditorClass((Gradient.flag != 0) || peSidesClass!=null? peSidesClass:   (peSidesClass=classForName("ago.beans.PESides")));
-			PropertyDescriptor f=new PropertyDescriptor("filenamePlace" , beanClass);
-			f.setPropertyEditorClass((Gradient.flag != 0) || peSidesClass!=null? peSidesClass:   (peSidesClass=classForName("ago.beans.PESides")));
+			buttonPlace.setPropertyEditorClass((Gradient.flag != 0) || peSidesClass!=null? peSidesClass:   (peSidesClass=classForName("ago.beans.PESides")));
+			PropertyDescriptor filenamePlace=new PropertyDescriptor("filenamePlace" , beanClass);
+			filenamePlace.setPropertyEditorClass((Gradient.flag != 0) || peSidesClass!=null? peSidesClass:   (peSidesClass=classForName("ago.beans.PESides")));
 			return new PropertyDescriptor[] {     about
-							    ,  o
+							    ,  buttonPlace
 			                                    ,  new PropertyDescriptor("containPreview", beanClass)
 			                                    ,  new PropertyDescriptor("enabled", beanClass)
-			                                    ,  f
+			                                    ,  filenamePlace
 			                                    ,  new PropertyDescriptor("userFont" , beanClass)
 			};
 		} catch(IntrospectionException e) { e.printStackTrace(); }

@@ -45,7 +45,7 @@ public class GradientEditorTest {
 			Gradientable bean = beanOf(editor);
 			onEdt(() -> editor.addButton.doClick());
 			assertEquals(name, 4, bean.getGradient().colors.length);
-			onEdt(() -> editor.presentCombo.setSelectedIndex(3));
+			onEdt(() -> editor.presetCombo.setSelectedIndex(3));
 			assertEquals(name, 7, bean.getGradient().colors.length);
 			assertEquals(name, 128, bean.getGradient().getTableSize());
 			// a click on the colour wheel colours the selected node
@@ -63,7 +63,7 @@ public class GradientEditorTest {
 			GradientEditorPanel editor = open(name + " gradient");
 			Component bean = (Component) beanOf(editor);
 			int[] before = snap(bean).getRGB(0, 0, bean.getWidth(), bean.getHeight(), null, 0, bean.getWidth());
-			onEdt(() -> editor.presentCombo.setSelectedIndex(1));
+			onEdt(() -> editor.presetCombo.setSelectedIndex(1));
 			int[] after = snap(bean).getRGB(0, 0, bean.getWidth(), bean.getHeight(), null, 0, bean.getWidth());
 			assertFalse(name, Arrays.equals(before, after));
 		}
@@ -122,9 +122,9 @@ public class GradientEditorTest {
 		GradientEditorPanel editor = open("AgoButton gradient");
 		Gradientable button = beanOf(editor);
 		Gradient current = button.getGradient();
-		onEdt(() -> editor.presentCombo.setSelectedIndex(0));
+		onEdt(() -> editor.presetCombo.setSelectedIndex(0));
 		assertSame(current, button.getGradient());
-		onEdt(() -> editor.presentCombo.setSelectedIndex(1));
+		onEdt(() -> editor.presetCombo.setSelectedIndex(1));
 		assertEquals(16, button.getGradient().getTableSize());
 		assertEquals(Color.red.getRGB() & 0xffffff, button.getGradient().colors[1]);
 		assertNotEquals(current, button.getGradient());
