@@ -347,14 +347,14 @@ public class CombiPanel extends ColorPanel implements Colorable {
   
   public int getHsbMode () { return hsbPanel.getMode(); }
   
-  public void setCircleSliderPlace (String col) {
-    circlePanel.setSliderPlace(col);
+  public void setCircleSliderPlace (String place) {
+    circlePanel.setSliderPlace(place);
   }
     
   public String getCircleSliderPlace () { return circlePanel.getSliderPlace(); }
   
-  public void setHsbSliderPlace (String col) {
-    hsbPanel.setSliderPlace(col);
+  public void setHsbSliderPlace (String place) {
+    hsbPanel.setSliderPlace(place);
   }
   
   public String getHsbSliderPlace () { return hsbPanel.getSliderPlace(); }
